@@ -1,14 +1,16 @@
 package com.LandeVel.EnergyFlow;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
+import android.app.*;
 import android.content.*;
 import android.graphics.Rect;
 import android.os.Binder;
 import android.service.wallpaper.*;
 import android.service.wallpaper.WallpaperService.Engine;
 import android.view.*;
+import android.widget.*;
 
 import java.lang.reflect.Proxy;
 
@@ -23,6 +25,7 @@ public class EnergyFlowTest {
 
 	private final EnergyFlow service = Robolectric.setupService(EnergyFlow.class);
 	private final SharedPreferences prefs = service.getSharedPreferences(EnergyFlow.SHARED_PREFS_NAME, 0);
+	private final ShadowApplication app = shadowOf(service.getApplication());
 	private IWallpaperEngine host;
 
 	// Attaches an engine as Android does.
@@ -62,13 +65,6 @@ public class EnergyFlowTest {
 				+ "Main Camera SwitchColorParticles red|Main Camera SwitchColorBack blue", sent("Main"));
 		service.onDestroy();
 		assertEquals("quit", sent("quit"));
-	}
-
-	@Test
-	public void settingsChangeSendsThemAgain() throws Exception {
-		attach(false);
-		prefs.edit().putString("sparksColor", "red").commit();
-		assertTrue(sent("Particles").endsWith("Particles red"));
 	}
 
 	@Test
@@ -113,5 +109,51 @@ public class EnergyFlowTest {
 			assertEquals(offsets[fling], sent("Offset").replace("Main Camera SetCamOffset ", ""));
 			prefs.edit().putBoolean("swipeEmul", true).commit();
 		}
+	}
+
+	private void doubleTapStarts(Engine engine, Intent expected) {
+		for (int time = 0; time < 200; time += 50)
+			touch(engine, time % 100 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, time, 500);
+		assertEquals(expected + "", app.getNextStartedActivity() + "");
+	}
+
+	@Test
+	public void doubleTapOpensSettingsOfActiveWallpaperWhenOn() throws Exception {
+		Engine engine = attach(false);
+		doubleTapStarts(engine, null);
+		app.grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+		WallpaperManager.getInstance(service).setWallpaperComponent(new ComponentName(service, EnergyFlow.class));
+		prefs.edit().putBoolean("doubleTap", false).commit();
+		doubleTapStarts(engine, null);
+		prefs.edit().putBoolean("doubleTap", true).commit();
+		doubleTapStarts(engine, new Intent(service, EnergyFlowSettings.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
+
+	private static AlertDialog slide(ListView list, int stored, int progress) {
+		list.performItemClick(null, 2, 0);
+		SeekBar bar = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.seek_bar);
+		assertEquals(stored, bar.getProgress());
+		bar.setProgress(progress);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void settingsScreenStoresChoicesTheWallpaperSendsAndOpensMarketLink() {
+		ListView list = Robolectric.setupActivity(EnergyFlowSettings.class).getListView();
+		list.performItemClick(null, 0, 0);
+		ShadowLooper.idleMainLooper();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ShadowLooper.idleMainLooper();
+		assertTrue(sent("Particles").endsWith("Particles red"));
+		slide(list, 50, 80).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("Main Camera SwitchBrightValues 80", sent("Bright"));
+		slide(list, 80, 10).cancel();
+		ShadowLooper.idleMainLooper();
+		assertEquals("", sent("Bright"));
+		list.performItemClick(null, 4, 0);
+		assertTrue(prefs.getBoolean("swipeEmul", false));
+		list.performItemClick(null, 5, 0);
+		assertEquals("market://details?id=com.LandeVel.EnergyFlow", app.getNextStartedActivity().getDataString());
 	}
 }
