@@ -131,10 +131,11 @@ public class EnergyFlowTest {
 
 	private static AlertDialog slide(ListView list, int stored, int progress) {
 		list.performItemClick(null, 2, 0);
-		SeekBar bar = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.seek_bar);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		SeekBar bar = dialog.findViewById(R.id.seek_bar);
 		assertEquals(stored, bar.getProgress());
 		bar.setProgress(progress);
-		return ShadowAlertDialog.getLatestAlertDialog();
+		return dialog;
 	}
 
 	@Test
