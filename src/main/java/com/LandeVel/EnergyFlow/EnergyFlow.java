@@ -1,9 +1,6 @@
 package com.LandeVel.EnergyFlow;
 
-import android.app.WallpaperInfo;
-import android.app.WallpaperManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
@@ -53,6 +50,7 @@ public class EnergyFlow extends GLWallpaperService implements OnSharedPreference
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		pPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		if (player != null)
 			player.quit();
 	}
@@ -103,25 +101,13 @@ public class EnergyFlow extends GLWallpaperService implements OnSharedPreference
  	
 public void StartActivity()
 {          
- final WallpaperManager manager = (WallpaperManager) getSystemService(Context.WALLPAPER_SERVICE);  
- final WallpaperInfo info = manager.getWallpaperInfo();     
- 
- // This opens the settings of whichever live wallpaper is active, which may not be this one while
- // previewing. A null result means no live wallpaper is set.
- if (info != null) 
- {
-    final String settingsActivity = info.getSettingsActivity();
-    if (settingsActivity != null) 
-    {
-        final String packageName = info.getPackageName();
-        final Intent intent = new Intent();
-        final ComponentName component = new ComponentName(packageName, settingsActivity);
-        intent.setComponent(component);
-        // Needed because the activity is started from a service context, not an activity.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
-    }
- }
+ // Opens this wallpaper's own settings, also while it is only previewed.
+ final Intent intent = new Intent();
+ final ComponentName component = new ComponentName(this, EnergyFlowSettings.class);
+ intent.setComponent(component);
+ // Needed because the activity is started from a service context, not an activity.
+ intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+ startActivity(intent);
 }
 class WallpaperEngine extends GLEngine {
 

@@ -64,7 +64,8 @@ public class EnergyFlowTest {
 		assertEquals("Main Camera SwitchBrightValues 70|Main Camera SetRotation yes|"
 				+ "Main Camera SwitchColorParticles red|Main Camera SwitchColorBack blue", sent("Main"));
 		service.onDestroy();
-		assertEquals("quit", sent("quit"));
+		prefs.edit().putInt("mCurrentValue", 10).commit();
+		assertEquals("quit", sent(""));
 	}
 
 	@Test
@@ -118,11 +119,8 @@ public class EnergyFlowTest {
 	}
 
 	@Test
-	public void doubleTapOpensSettingsOfActiveWallpaperWhenOn() throws Exception {
-		Engine engine = attach(false);
-		doubleTapStarts(engine, null);
-		app.grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
-		WallpaperManager.getInstance(service).setWallpaperComponent(new ComponentName(service, EnergyFlow.class));
+	public void doubleTapOpensThisWallpapersSettingsWhenOn() throws Exception {
+		Engine engine = attach(true);
 		prefs.edit().putBoolean("doubleTap", false).commit();
 		doubleTapStarts(engine, null);
 		prefs.edit().putBoolean("doubleTap", true).commit();
