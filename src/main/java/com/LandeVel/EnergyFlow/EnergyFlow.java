@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
+import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
 import android.view.GestureDetector;
 import android.view.GestureDetector.OnDoubleTapListener;
@@ -117,8 +118,7 @@ class WallpaperEngine extends GLEngine {
 		setEGLContextFactory(new ContextFactory(glesVersion));
 		setEGLConfigChooser(new ConfigChooser(5, 6, 5, 0, 16, 0));
 		setRenderer(renderer);
-		// continuous rendering
-		setRenderMode(1);
+		setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 
 		// The detector lives on the service, so each new engine replaces it. Touches from every
 		// engine then go to the newest one.
@@ -197,7 +197,7 @@ class WallpaperEngine extends GLEngine {
 		}
 
 	@Override
-	public void onTouchEvent(android.view.MotionEvent event) {
+	public void onTouchEvent(MotionEvent event) {
 		// Sent as "x,y", e.g. "120.0,340.5".
 		if (player != null)
 			UnityPlayer.UnitySendMessage("TARGET", "SendTouchXY",
