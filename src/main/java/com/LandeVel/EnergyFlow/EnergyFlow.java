@@ -67,11 +67,11 @@ public class EnergyFlow extends GLWallpaperService implements OnSharedPreference
 	@Override
  	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     // The key is ignored, so any change re-sends every setting to the scene.
-    getInitPref();
+    applyPrefs();
  	}
   
   // Reads the settings and pushes them to the Unity scene
-  private void  getInitPref() { 	
+  private void  applyPrefs() { 	
    
 	int mCurrentValue = pPrefs.getInt("mCurrentValue",50);               
 	UnityPlayer.UnitySendMessage("Main Camera", "SwitchBrightValues",mCurrentValue+"");  		 
@@ -95,12 +95,12 @@ public class EnergyFlow extends GLWallpaperService implements OnSharedPreference
 	enableDoubleTap  = pPrefs.getBoolean("doubleTap", true);
 	swipeEmul        = pPrefs.getBoolean("swipeEmul", false);
 	
-	simulateSwipe.isEnabled(swipeEmul);
+	simulateSwipe.setEnabled(swipeEmul);
 
 
   }
  	
-public void StartActivity()
+public void openSettings()
 {          
  // Opens this wallpaper's own settings, also while it is only previewed.
  final Intent intent = new Intent();
@@ -137,7 +137,7 @@ class WallpaperEngine extends GLEngine {
 			@Override
 			public boolean onDoubleTap(MotionEvent e) {
 				if (enableDoubleTap) {
-				StartActivity();	
+				openSettings();	
 					
 					
 				}
@@ -147,7 +147,7 @@ class WallpaperEngine extends GLEngine {
 		});
 		   // Pushes the stored settings as soon as each engine is built, before any change event
 		   // arrives.
-		   getInitPref();
+		   applyPrefs();
 	}
 
 	@Override

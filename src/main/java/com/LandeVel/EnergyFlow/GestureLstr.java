@@ -11,7 +11,7 @@ public class GestureLstr extends SimpleOnGestureListener {
 	private boolean enabled;
 	private float xOffset;
 
-	public void isEnabled(boolean enabled) {
+	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}
 
